@@ -153,7 +153,7 @@ public class HGHKRQTJFragment extends Fragment {
         tenriqi=Integer.toString(year1)+Integer.toString(month1)+Integer.toString(day1);
 
         SharedPreferences sf = getActivity().getSharedPreferences("SamSarah",0);
-        dangtianriqi = sf.getString("tenriqi","0");
+        dangtianriqi = sf.getString("niceriqi","0");
         nicecishuvalue =  Integer.parseInt(sf.getString("nicecishuvalue","1"));
 
         if(tenriqi.equals(dangtianriqi)&& nicecishuvalue==0){
@@ -340,7 +340,7 @@ public class HGHKRQTJFragment extends Fragment {
 
         String tenriqi=Integer.toString(year1)+Integer.toString(month1)+Integer.toString(day1);
 
-        editor.putString("tenriqi",tenriqi);
+        editor.putString("niceriqi",tenriqi);
         editor.commit();
 
         if(!GNetworkUtils.isNetworkAvailable(getActivity())) {
