@@ -1,6 +1,7 @@
 package quabedor.zuowen;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,4 +44,15 @@ public class HGHUVaTabActivity extends FragmentActivity {
         tabLayout.setupWithViewPager(viewPager);
     }
 
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment page = pages[viewPager.getCurrentItem()];
+        if (page instanceof HGHDongmanFragment) {
+            return ((HGHDongmanFragment) page).onKeyDown(keyCode, event);
+        }
+        if (page instanceof HGHKRQTJFragment) {
+            return ((HGHKRQTJFragment) page).onKeyDown(keyCode, event);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }
