@@ -11,12 +11,10 @@ import android.os.Looper;
 import quabedor.zuowen.HGHMyInterface;
 
 public class CsjConstants {
-    private final Activity activity;
     private HGHMyInterface listener;
 
-    //the pages pass null as the second argument
+    //the activity that would show the video; the pages pass null as the second argument
     public CsjConstants(Activity activity, Object other) {
-        this.activity = activity;
     }
 
     public void initTTSDKConfig() {
@@ -28,7 +26,7 @@ public class CsjConstants {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null && !activity.isFinishing()) {
+                if (listener != null) {
                     listener.GsayYourName();
                 }
             }
