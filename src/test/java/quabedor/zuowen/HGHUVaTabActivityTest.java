@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.icu.util.Calendar;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,8 +17,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import android.icu.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +76,10 @@ public class HGHUVaTabActivityTest {
         tab(activity, index);
         click(R.id.textview_ok);
         return activity;
+    }
+
+    static boolean back(HGHUVaTabActivity activity) {
+        return activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     static String lastUrl(HGHUVaTabActivity activity, int index) {
@@ -180,7 +183,7 @@ public class HGHUVaTabActivityTest {
     public void backOnAPageWithNoHistoryAsksToQuitAndCancelCloses() {
         for (int index = 1; index <= 2; index++) {
             HGHUVaTabActivity activity = unlocked(index);
-            assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(back(activity));
             assertEquals(getString(R.string.quit), ((TextView) dialog().findViewById(R.id.textview_ok)).getText());
             click(R.id.textView_canel);
             assertNull(dialog());
@@ -197,10 +200,10 @@ public class HGHUVaTabActivityTest {
             shadowOf(web).pushEntryToHistory(first);
             shadowOf(web).pushEntryToHistory("http://m.example.com/a");
             shadowOf(web).pushEntryToHistory("http://m.example.com/b");
-            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            back(activity);
             assertEquals("http://m.example.com/a", web.getUrl());
             shadowOf(web).pushEntryToHistory("http://shop.example.com/msite/prd/detail.html?id=1");
-            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            back(activity);
             assertEquals(first, lastUrl(activity, index));
             assertEquals(1, shadowOf(web).getGoBackInvocations());
             assertNull(dialog());

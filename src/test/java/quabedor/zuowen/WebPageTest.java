@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static quabedor.zuowen.HGHUVaTabActivityTest.back;
 import static quabedor.zuowen.HGHUVaTabActivityTest.lastUrl;
 import static quabedor.zuowen.HGHUVaTabActivityTest.page;
 import static quabedor.zuowen.HGHUVaTabActivityTest.unlocked;
@@ -13,7 +14,6 @@ import static quabedor.zuowen.HGHUVaTabActivityTest.webView;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
@@ -87,7 +87,7 @@ public class WebPageTest {
             assertEquals(View.GONE, web.getVisibility());
             assertNotNull(chrome.getDefaultVideoPoster());
 
-            assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(back(activity));
             assertTrue(hidden[0]);
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
             assertEquals(View.GONE, videoView.getVisibility());
