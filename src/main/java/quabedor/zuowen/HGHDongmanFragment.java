@@ -107,13 +107,19 @@ public class HGHDongmanFragment extends Fragment {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                HGUVvideowebview.setVisibility(View.VISIBLE);
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler GUhandler, SslError error) {
                 GUhandler.cancel();// 证书无效时不加载
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if(GUVtop_showturnoff==0||GUVtop_showturnoff==1) {
+                if(GUVtop_showturnoff==1) {
                     GUmActivity.tabLayout.setVisibility(View.VISIBLE);
                 }else {
                     GUmActivity.tabLayout.setVisibility(View.GONE);
@@ -430,7 +436,7 @@ public class HGHDongmanFragment extends Fragment {
                         "if(document.getElementsByClassName('sc_box').length>0){" +
                         "var box=document.getElementsByClassName('sc_box');" +
                         "for(var i = 0;i<(box.length);i++){" +
-                            "if(box[0])box[0].style.display='none';" +
+                            "if(box[i])box[i].style.display='none';" +
                         "}}"+
                         "if(document.getElementsByClassName('idiom_comment')[0])document.getElementsByClassName('idiom_comment')[0].style.display='none';" +
                         "if(document.getElementsByClassName('riddle_comment')[0])document.getElementsByClassName('riddle_comment')[0].style.display='none';" +
@@ -487,8 +493,8 @@ public class HGHDongmanFragment extends Fragment {
                         "if(box[0].getElementsByTagName('h2').length>0||box[0].getElementsByClassName('f-3').length>0){" +
                         "var portal=box[0].getElementsByTagName('h2');" +
                         "var portal2=box[0].getElementsByClassName('f-3');" +
-                        "if(portal[0]||portal2[0])portal[0].style.display='none';" +
-                        "portal2[0].style.display='none';" +
+                        "if(portal[0])portal[0].style.display='none';" +
+                        "if(portal2[0])portal2[0].style.display='none';" +
                         "}}" +
                         "if(document.getElementsByClassName('sotoplogo')[0])document.getElementsByClassName('sotoplogo')[0].style.display='none';" +
                         "if(document.getElementsByClassName('public_footer')[0])document.getElementsByClassName('public_footer')[0].style.display='none';" +
@@ -574,8 +580,6 @@ public class HGHDongmanFragment extends Fragment {
     }
 
     public class GVxWebViewClientent extends WebViewClient {
-        WebResourceResponse response;
-
         // 拦截广告请求
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView mview, String url) {
@@ -586,6 +590,7 @@ public class HGHDongmanFragment extends Fragment {
 
 
             if(HGHUVaADFilterTool.GUVXhasAdtih(GUmActivity, isoadurl)){
+                WebResourceResponse response = null;//每个请求一个，后台线程并发调用
                 try {
                     InputStream iputstreammp4 = GUmActivity.getAssets().open(HGHUVaADFilterTool.murl);
                     response = new WebResourceResponse("image/png", "UTF-8", iputstreammp4);

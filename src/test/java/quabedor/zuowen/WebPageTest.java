@@ -124,6 +124,8 @@ public class WebPageTest {
 
             client.onReceivedError(web, -2, "offline", "http://a");
             assertEquals(View.GONE, web.getVisibility());
+            client.onPageStarted(web, "http://a", null);
+            assertEquals(View.VISIBLE, web.getVisibility());
         }
     }
 
@@ -131,14 +133,14 @@ public class WebPageTest {
     public void theConfigStringSetsTheTopSwitch() {
         WebViewClient client = client(1);
         HGHDongmanFragment dongman = (HGHDongmanFragment) page(activity, 1);
-        dongman.GUVStringSplit("2,1,0", null, ",");
+        dongman.GUVStringSplit("0,1,0", null, ",");
         dongman.init_allvalue();
         client.onPageFinished(web, "http://a");
         assertEquals(View.GONE, activity.tabLayout.getVisibility());
 
         client = shadowOf(webView(activity, 2)).getWebViewClient();
         HGHKRQTJFragment krqtj = (HGHKRQTJFragment) page(activity, 2);
-        krqtj.GUVStringSplit("0;1;1", null, ";");
+        krqtj.GUVStringSplit("1;1;1", null, ";");
         krqtj.init_allvalue();
         client.onPageFinished(web, "http://a");
         assertEquals(View.VISIBLE, activity.tabLayout.getVisibility());
