@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5: start, gate, unlock and its daily counter, no network, back key. */
+/** Start, the unlock dialog and its daily counter, no network, and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class HGHUVaTabActivityTest {
     static final String TEN_URL = "http://m.leleketang.com/zuowen/";

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 10: what the clients that each page sets on its WebView do, for both pages. */
+/** What the clients that each page sets on its WebView do, for both pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private HGHUVaTabActivity activity;
