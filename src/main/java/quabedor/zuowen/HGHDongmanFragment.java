@@ -87,15 +87,15 @@ public class HGHDongmanFragment extends Fragment {
         mUVwebSettings.setDomStorageEnabled(true);
         mUVwebSettings.setSupportZoom(false);
         mUVwebSettings.setCacheMode(WebSettings.LOAD_NORMAL);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mUVwebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            HGUVvideowebview.getSettings().setMixedContentMode(2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            HGUVvideowebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             HGUVvideowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         HGUVxwebchromeclient = new GUVxWebChromeClient();

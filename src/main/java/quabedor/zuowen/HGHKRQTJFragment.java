@@ -1,6 +1,7 @@
 package quabedor.zuowen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -88,13 +89,13 @@ public class HGHKRQTJFragment extends Fragment {
         UVwebSettings.setDomStorageEnabled(true);
         UVwebSettings.setSupportZoom(false);
         UVwebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
-            UVwebSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            UVwebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             HGUVvideowebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             HGUVvideowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         HGUVxwebchromeclient = new GUVxWebChromeClient();
@@ -136,7 +137,7 @@ public class HGHKRQTJFragment extends Fragment {
             }
         });
 
-        SharedPreferences sf = getActivity().getSharedPreferences("SamSarah",0);
+        SharedPreferences sf = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         mCirDialog = Integer.parseInt(sf.getString("mCirDialog","1"));
 
         httpurl = GKeys.getniceurl();
@@ -158,25 +159,25 @@ public class HGHKRQTJFragment extends Fragment {
 
         tenriqi=Integer.toString(year1)+Integer.toString(month1)+Integer.toString(day1);
 
-        SharedPreferences sf = getActivity().getSharedPreferences("SamSarah",0);
+        SharedPreferences sf = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         dangtianriqi = sf.getString("niceriqi","0");
         nicecishuvalue =  Integer.parseInt(sf.getString("nicecishuvalue","1"));
 
         if(tenriqi.equals(dangtianriqi)&& nicecishuvalue==0){
-            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah",0);
+            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("mCirDialog","0");
             editor.commit();
         }else if(!tenriqi.equals(dangtianriqi)){
             nicecishuvalue=HGHUEApplicationController.total_value;
-            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah",0);
+            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("nicecishuvalue",String.valueOf(nicecishuvalue));
             editor.putString("mCirDialog","1");
             editor.putLong("starttime1", (long) 0);
             editor.commit();
         }else{
-            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah",0);
+            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("mCirDialog","1");
             editor.commit();
@@ -188,7 +189,7 @@ public class HGHKRQTJFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
             cunchudate();
-            SharedPreferences sf = getActivity().getSharedPreferences("SamSarah",0);
+            SharedPreferences sf = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
             mCirDialog = Integer.parseInt(sf.getString("mCirDialog","1"));
 
             if(!tenriqi.equals(dangtianriqi)) {
@@ -294,7 +295,7 @@ public class HGHKRQTJFragment extends Fragment {
                         mCirformDialog.cancel();
                         starttime1 = System.currentTimeMillis();
                         if(Integer.parseInt(GKeys.getcsjorgdtstatus()) == 1) {
-                            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah", 0);
+                            SharedPreferences sp = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putLong("starttime1", System.currentTimeMillis());
                             editor.commit();
@@ -325,7 +326,7 @@ public class HGHKRQTJFragment extends Fragment {
     }
     public void entryrqyemian(){
         //激励视频广告播放
-        SharedPreferences sp = getActivity().getSharedPreferences("SamSarah",0);
+        SharedPreferences sp = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         if(--nicecishuvalue>0){
