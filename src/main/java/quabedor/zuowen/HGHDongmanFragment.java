@@ -21,7 +21,6 @@ import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
-import android.webkit.WebHistoryItem;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -37,7 +36,6 @@ import chuanshanjia.CsjConstants;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Date;
 
 import quabedor.zuowen.utils.GKeys;
 import quabedor.zuowen.utils.GNetworkUtils;
@@ -70,8 +68,8 @@ public class HGHDongmanFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.subfragment, container,
                 false);
-        videoview=(FrameLayout) rootView.findViewById(R.id.video_view);
-        HGUVvideowebview=(WebView) rootView.findViewById(R.id.video_webview);
+        videoview=rootView.findViewById(R.id.video_view);
+        HGUVvideowebview=rootView.findViewById(R.id.video_webview);
         WebSettings mUVwebSettings =HGUVvideowebview.getSettings();
         mUVwebSettings.setBuiltInZoomControls(true);
         mUVwebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -152,10 +150,7 @@ public class HGHDongmanFragment extends Fragment {
 
     //存储数据
     void cunchudate(){
-        long systemtime=System.currentTimeMillis();
         Calendar mCalendar = Calendar.getInstance();
-        Date dt = new Date();
-        String st = dt.toLocaleString();
         int year1=mCalendar.get(java.util.Calendar.YEAR);
         int month1=mCalendar.get(java.util.Calendar.MONTH)+1;
         int day1=mCalendar.get(java.util.Calendar.DAY_OF_MONTH)  ;
@@ -210,8 +205,7 @@ public class HGHDongmanFragment extends Fragment {
                 HGHCirformDialog(cishu);
             }else {//网络不给力，检查网络
                 if (GNetworkUtils.isNetworkAvailable(getActivity()) == false) {//无网络
-                    Toast toast = Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -225,8 +219,7 @@ public class HGHDongmanFragment extends Fragment {
     }
 
     public void GUVStringSplit(String sourceStr, String[] sourceStrArray, String regex) {
-        String[] sourceStrArray1 = new String[sourceStr.split(regex).length];
-        sourceStrArray1 = sourceStr.split(regex);
+        String[] sourceStrArray1 = sourceStr.split(regex);
         for (int i = 0; i < sourceStrArray1.length; i++) {
             list.add(sourceStrArray1[i]);
             System.out.println(sourceStrArray1[i]);
@@ -251,8 +244,7 @@ public class HGHDongmanFragment extends Fragment {
             } else if (HGUVvideowebview.canGoBack()) {
                 if (HGUVvideowebview.getVisibility() != View.GONE) {
                     WebBackForwardList mwebbackforwardlist = HGUVvideowebview.copyBackForwardList();
-                    WebHistoryItem mwebhistoryitem = mwebbackforwardlist.getItemAtIndex(mwebbackforwardlist.getCurrentIndex());
-                    String mlength = mwebhistoryitem.getUrl();
+                    String mlength = mwebbackforwardlist.getItemAtIndex(mwebbackforwardlist.getCurrentIndex()).getUrl();
                     if(mlength.contains("tv.cctv.com/v/v3")||mlength.contains("tv.cctv.com/v/vs5")){//返回到网页前点击返回关闭该视频
 
                         needClearHistory = true;
@@ -363,8 +355,6 @@ public class HGHDongmanFragment extends Fragment {
         editor.putString("jdjmcishuvalue",String.valueOf(tencishuvalue));//分日期的计数器
 
         Calendar mCalendar = Calendar.getInstance();
-        Date dt = new Date();
-        String st = dt.toLocaleString();
         int year1=mCalendar.get(java.util.Calendar.YEAR);
         int month1=mCalendar.get(java.util.Calendar.MONTH)+1;
         int day1=mCalendar.get(java.util.Calendar.DAY_OF_MONTH)  ;
@@ -372,8 +362,7 @@ public class HGHDongmanFragment extends Fragment {
         editor.putString("tenriqi",tenriqi);
         editor.commit();//将时间和次数计数器都计入文件之后，则开始加载页面
         if(GNetworkUtils.isNetworkAvailable(getActivity())==false) {//无网络
-            Toast toast = Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         }else {
             HGUVvideowebview.loadUrl("http://" + GKeys.gettenurl());
         }
@@ -585,7 +574,6 @@ public class HGHDongmanFragment extends Fragment {
         public WebResourceResponse shouldInterceptRequest(WebView mview, String url) {
 
             String isoadurl = url.toLowerCase();
-            HGUsubhttpurl="";
             HGUsubhttpurl=isoadurl;
 
 
@@ -601,8 +589,7 @@ public class HGHDongmanFragment extends Fragment {
                 return response;
             }else if (HGHUVaADFilterTool.GUVhasAd(GUmActivity, isoadurl)) {
 
-                WebResourceResponse noAdResponse = new WebResourceResponse(null, null, null);
-                return noAdResponse;
+                return new WebResourceResponse(null, null, null);
             }
             return super.shouldInterceptRequest(mview, isoadurl);
         }

@@ -36,7 +36,6 @@ import chuanshanjia.CsjConstants;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Date;
 
 import quabedor.zuowen.utils.GKeys;
 import quabedor.zuowen.utils.GNetworkUtils;
@@ -74,8 +73,8 @@ public class HGHKRQTJFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.subfragment, container, false);
 
-        videoview=(FrameLayout)rootView.findViewById(R.id.video_view);
-        HGUVvideowebview = (WebView) rootView.findViewById(R.id.video_webview);
+        videoview=rootView.findViewById(R.id.video_view);
+        HGUVvideowebview = rootView.findViewById(R.id.video_webview);
         WebSettings UVwebSettings=HGUVvideowebview.getSettings();
         UVwebSettings.setBuiltInZoomControls(true);
         UVwebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -148,10 +147,7 @@ public class HGHKRQTJFragment extends Fragment {
     }
 
     void cunchudate(){
-        long starttime = System.currentTimeMillis();
         Calendar mCalendar=Calendar.getInstance();
-        java.util.Date dt=new Date();
-        dt.toLocaleString();
 
         int year1=mCalendar.get(Calendar.YEAR);
         int month1=mCalendar.get(Calendar.MONTH)+1;
@@ -174,7 +170,7 @@ public class HGHKRQTJFragment extends Fragment {
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("nicecishuvalue",String.valueOf(nicecishuvalue));
             editor.putString("mCirDialog","1");
-            editor.putLong("starttime1", (long) 0);
+            editor.putLong("starttime1", 0);
             editor.commit();
         }else{
             SharedPreferences sp = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
@@ -218,8 +214,7 @@ public class HGHKRQTJFragment extends Fragment {
     }
 
     public void GUVStringSplit(String sourceStr, String sourceStrArray[], String regex) {
-        String[] split = new String[sourceStr.split(regex).length];
-        split = sourceStr.split(regex);
+        String[] split = sourceStr.split(regex);
         for (int p = 0; p < split.length; p++) {
             list.add(split[p]);
             System.out.println(split[p]);
@@ -284,7 +279,7 @@ public class HGHKRQTJFragment extends Fragment {
 
     private void HGHCirformDialog(String Str) {
         View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
-        TextView mTextView = (TextView) view.findViewById(R.id.tip);
+        TextView mTextView = view.findViewById(R.id.tip);
         mTextView.setText(Str);
         mCirformDialog = new HGHCirformDialog(getActivity(), 0, 0, view,R.style.MyUsualDialog, new HGHCirformDialog.LeaveMyDialogListener() {
             @Override
@@ -338,8 +333,6 @@ public class HGHKRQTJFragment extends Fragment {
         editor.putString("nicecishuvalue",String.valueOf(nicecishuvalue));
         editor.putString("cishuvalue",String.valueOf(nicecishuvalue));
         Calendar mCalendar=Calendar.getInstance();
-        java.util.Date dt=new Date();
-        dt.toLocaleString();
 
         int year1=mCalendar.get(Calendar.YEAR);
         int month1=mCalendar.get(Calendar.MONTH)+1;
@@ -457,7 +450,6 @@ public class HGHKRQTJFragment extends Fragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             String s = url.toLowerCase();
-            HGUsubhttpurl = "";
             HGUsubhttpurl =s;
             if (HGHUVaADFilterTool.GUVXhasAdtih(GUmActivity, s)) {
                 WebResourceResponse response = null;//每个请求一个，后台线程并发调用
@@ -469,8 +461,7 @@ public class HGHKRQTJFragment extends Fragment {
                 }
                 return response;
             } else if (HGHUVaADFilterTool.GUVhasAd(GUmActivity, s)) {
-                WebResourceResponse response = new WebResourceResponse(null,null,null);
-                return response;
+                return new WebResourceResponse(null, null, null);
             }
             return super.shouldInterceptRequest(view, s);
         }
