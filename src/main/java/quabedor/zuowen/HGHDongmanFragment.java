@@ -202,7 +202,7 @@ public class HGHDongmanFragment extends Fragment {
             starttime2= sf.getLong("starttime2",0);
             //距上次记录的时间超过间隔时弹窗
             if(mtenCirDialog==1&&(System.currentTimeMillis()-starttime2)>HGHUEApplicationController.shijanjiange){
-                HGHCirformDialog(cishu);
+                showCirformDialog(cishu);
             }else {//网络不给力，检查网络
                 if (GNetworkUtils.isNetworkAvailable(getActivity()) == false) {//无网络
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
@@ -258,7 +258,7 @@ public class HGHDongmanFragment extends Fragment {
                 }
                 return true;
             } else {
-                GQuitdialog();
+                showQuitDialog();
 
                 return true;
 
@@ -270,7 +270,7 @@ public class HGHDongmanFragment extends Fragment {
 
     //退出时弹出的提示框
     HGHUQuitDialog GmQuitDialog;
-    private void GQuitdialog() {
+    private void showQuitDialog() {
         View vphone = this.getLayoutInflater().inflate(R.layout.quitdialog_layout, null);
         GmQuitDialog = new HGHUQuitDialog(getActivity(), 0, 0, vphone, R.style.MyUsualDialog, new HGHUQuitDialog.LeaveMyDialogListener() {
             @Override
@@ -295,7 +295,7 @@ public class HGHDongmanFragment extends Fragment {
 
     //填写弹窗子
     HGHCirformDialog mCirformDialog;
-    private void HGHCirformDialog(String t) {
+    private void showCirformDialog(String t) {
         View vphone = this.getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
         TextView mTextView =   vphone.findViewById(R.id.tip) ;
         mTextView.setText(t);
@@ -325,7 +325,7 @@ public class HGHDongmanFragment extends Fragment {
                             mLConstants.setOnClickListener(new HGHMyInterface() {
                                 @Override
                                 public void GsayYourName() {
-                                    Gentryrqyemian();
+                                    entryrqyemian();
                                 }
                             });
 
@@ -342,7 +342,7 @@ public class HGHDongmanFragment extends Fragment {
     /*
     * 观看完激励视频之后进入逻辑：更新次数计数器和日期，然后加载页面
     * */
-    public void Gentryrqyemian(){
+    public void entryrqyemian(){
         SharedPreferences sp = GUmActivity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         tencishuvalue--;//分次数计数器，当前日期天数的动态计数器

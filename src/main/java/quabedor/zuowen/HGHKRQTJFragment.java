@@ -196,7 +196,7 @@ public class HGHKRQTJFragment extends Fragment {
             String cishu = "oh...功能被限制了！！！\n您是否愿意观看一段视频广告\n看完以后解锁该功能";
             starttime1 = sf.getLong("starttime1",0);
             if ((mCirDialog==1) && (System.currentTimeMillis()-starttime1) > HGHUEApplicationController.shijanjiange) {
-                HGHCirformDialog(cishu);
+                showCirformDialog(cishu);
             }else {
                 if(GNetworkUtils.isNetworkAvailable(getActivity())) {
                 }else{
@@ -249,7 +249,7 @@ public class HGHKRQTJFragment extends Fragment {
                 }
                 return true;
             }else{
-                GQuitdialog();
+                showQuitDialog();
             }
 
             return true;
@@ -257,7 +257,7 @@ public class HGHKRQTJFragment extends Fragment {
         return false;
     }
 
-    private void GQuitdialog() {
+    private void showQuitDialog() {
         View view = getLayoutInflater().inflate(R.layout.quitdialog_layout, null);
         GmQuitDialog = new HGHUQuitDialog(getActivity(), 0, 0, view,R.style.MyUsualDialog, new HGHUQuitDialog.LeaveMyDialogListener() {
             @Override
@@ -277,7 +277,7 @@ public class HGHKRQTJFragment extends Fragment {
         GmQuitDialog.show();
     }
 
-    private void HGHCirformDialog(String Str) {
+    private void showCirformDialog(String Str) {
         View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
         TextView mTextView = view.findViewById(R.id.tip);
         mTextView.setText(Str);
