@@ -244,12 +244,12 @@ public class HGHDongmanFragment extends Fragment {
             } else if (HGUVvideowebview.canGoBack()) {
                 if (HGUVvideowebview.getVisibility() != View.GONE) {
                     WebBackForwardList mwebbackforwardlist = HGUVvideowebview.copyBackForwardList();
-                    String mlength = mwebbackforwardlist.getItemAtIndex(mwebbackforwardlist.getCurrentIndex()).getUrl();
-                    if(mlength.contains("tv.cctv.com/v/v3")||mlength.contains("tv.cctv.com/v/vs5")){//返回到网页前点击返回关闭该视频
+                    String currentUrl = mwebbackforwardlist.getItemAtIndex(mwebbackforwardlist.getCurrentIndex()).getUrl();
+                    if(currentUrl.contains("tv.cctv.com/v/v3")||currentUrl.contains("tv.cctv.com/v/vs5")){//返回到网页前点击返回关闭该视频
 
                         needClearHistory = true;
                         HGUVvideowebview.loadUrl(mwebbackforwardlist.getItemAtIndex(0).getUrl());
-                    }else if(mlength.contains("msite/prd/detail.html")){
+                    }else if(currentUrl.contains("msite/prd/detail.html")){
                         needClearHistory = true;
                         HGUVvideowebview.loadUrl(mwebbackforwardlist.getItemAtIndex(0).getUrl());
                     }else {
@@ -580,8 +580,8 @@ public class HGHDongmanFragment extends Fragment {
             if(HGHUVaADFilterTool.GUVXhasAdtih(GUmActivity, isoadurl)){
                 WebResourceResponse response = null;//每个请求一个，后台线程并发调用
                 try {
-                    InputStream iputstreammp4 = GUmActivity.getAssets().open(HGHUVaADFilterTool.murl);
-                    response = new WebResourceResponse("image/png", "UTF-8", iputstreammp4);
+                    InputStream localCopy = GUmActivity.getAssets().open(HGHUVaADFilterTool.murl);
+                    response = new WebResourceResponse("image/png", "UTF-8", localCopy);
                 } catch (IOException e) {
 
                     e.printStackTrace();

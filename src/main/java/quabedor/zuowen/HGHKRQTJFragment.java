@@ -239,8 +239,8 @@ public class HGHKRQTJFragment extends Fragment {
             if ((HGUVvideowebview.canGoBack())) {
                 if(HGUVvideowebview.getVisibility()!= View.GONE) {
                     WebBackForwardList mwebbackforwardlist=HGUVvideowebview.copyBackForwardList();
-                    String mlength=mwebbackforwardlist.getItemAtIndex(mwebbackforwardlist.getCurrentIndex()).getUrl();
-                    if(mlength.contains("tv.cctv.com/v/v3") || mlength.contains("tv.cctv.com/v/vs5") || mlength.contains("msite/prd/detail.html")) {
+                    String currentUrl=mwebbackforwardlist.getItemAtIndex(mwebbackforwardlist.getCurrentIndex()).getUrl();
+                    if(currentUrl.contains("tv.cctv.com/v/v3") || currentUrl.contains("tv.cctv.com/v/vs5") || currentUrl.contains("msite/prd/detail.html")) {
                         needClearHistory =true;
                         HGUVvideowebview.loadUrl(mwebbackforwardlist.getItemAtIndex(0).getUrl());
                     }else {
