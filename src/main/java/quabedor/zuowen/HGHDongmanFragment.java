@@ -319,7 +319,7 @@ public class HGHDongmanFragment extends Fragment {
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putLong("starttime2", System.currentTimeMillis());//记录当时的毫秒数
                             editor.commit();
-                            CsjConstants mLConstants = new CsjConstants(HGHUEApplicationController.UgetInstance().UgetmActivity(), null);
+                            CsjConstants mLConstants = new CsjConstants(HGHUEApplicationController.getInstance().getAdActivity(), null);
                             mLConstants.initTTSDKConfig();
                             mLConstants.GloadJilishipinAd("YOUR_REWARD_AD_SLOT_ID", 1);
                             mLConstants.setOnClickListener(new HGHMyInterface() {
@@ -577,17 +577,17 @@ public class HGHDongmanFragment extends Fragment {
             HGUsubhttpurl=isoadurl;
 
 
-            if(HGHUVaADFilterTool.GUVXhasAdtih(GUmActivity, isoadurl)){
+            if(HGHUVaADFilterTool.hasAdImage(GUmActivity, isoadurl)){
                 WebResourceResponse response = null;//每个请求一个，后台线程并发调用
                 try {
-                    InputStream localCopy = GUmActivity.getAssets().open(HGHUVaADFilterTool.murl);
+                    InputStream localCopy = GUmActivity.getAssets().open(HGHUVaADFilterTool.placeholderImage);
                     response = new WebResourceResponse("image/png", "UTF-8", localCopy);
                 } catch (IOException e) {
 
                     e.printStackTrace();
                 }
                 return response;
-            }else if (HGHUVaADFilterTool.GUVhasAd(GUmActivity, isoadurl)) {
+            }else if (HGHUVaADFilterTool.hasAd(GUmActivity, isoadurl)) {
 
                 return new WebResourceResponse(null, null, null);
             }

@@ -294,7 +294,7 @@ public class HGHKRQTJFragment extends Fragment {
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putLong("starttime1", System.currentTimeMillis());
                             editor.commit();
-                            CsjConstants mLConstants = new CsjConstants(HGHUEApplicationController.UgetInstance().UgetmActivity(), null);
+                            CsjConstants mLConstants = new CsjConstants(HGHUEApplicationController.getInstance().getAdActivity(), null);
                             mLConstants.initTTSDKConfig();
                             //加载激励视频广告
                             mLConstants.GloadJilishipinAd("YOUR_CSJ_REWARD_AD_ID",1);
@@ -451,16 +451,16 @@ public class HGHKRQTJFragment extends Fragment {
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             String s = url.toLowerCase();
             HGUsubhttpurl =s;
-            if (HGHUVaADFilterTool.GUVXhasAdtih(GUmActivity, s)) {
+            if (HGHUVaADFilterTool.hasAdImage(GUmActivity, s)) {
                 WebResourceResponse response = null;//每个请求一个，后台线程并发调用
                 try {
-                    InputStream localCopy = GUmActivity.getAssets().open(HGHUVaADFilterTool.murl);
+                    InputStream localCopy = GUmActivity.getAssets().open(HGHUVaADFilterTool.placeholderImage);
                     response = new WebResourceResponse("image/png", "UTF-8", localCopy);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return response;
-            } else if (HGHUVaADFilterTool.GUVhasAd(GUmActivity, s)) {
+            } else if (HGHUVaADFilterTool.hasAd(GUmActivity, s)) {
                 return new WebResourceResponse(null, null, null);
             }
             return super.shouldInterceptRequest(view, s);

@@ -20,16 +20,16 @@ public class HGHUEApplicationController extends Application {
         instance = this;
     }
 
-    public static HGHUEApplicationController UgetInstance() {
+    public static HGHUEApplicationController getInstance() {
         return instance;
     }
 
     //播放广告的界面
-    public Activity UgetmActivity() {
+    public Activity getAdActivity() {
         return mActivity;
     }
 
-    public void UsetmActivity(Activity activity) {
+    public void setAdActivity(Activity activity) {
         mActivity = activity;
     }
 }

@@ -20,7 +20,7 @@ public class HGHUVaTabActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_activity);
-        HGHUEApplicationController.UgetInstance().UsetmActivity(this);
+        HGHUEApplicationController.getInstance().setAdActivity(this);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         final String[] titles = getResources().getStringArray(R.array.tab_titles);
